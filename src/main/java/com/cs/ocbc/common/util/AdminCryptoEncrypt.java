@@ -26,7 +26,7 @@ public class AdminCryptoEncrypt{
 		return s2[getIndex(s1, strLookup)];
 	}
 
-	private static String lookup(String[] s1, String[] s2, char c1, char c2){
+	static String lookup(String[] s1, String[] s2, char c1, char c2){
 		String strLookup = c1+"";
 		strLookup = strLookup + c2;
 		return s2[getIndex(s1, strLookup)];
@@ -46,7 +46,7 @@ public class AdminCryptoEncrypt{
 		strDec = AdminCryptoDecrypt.decrypt("KN0SkOgP4h");
 	}
 
-    private static final String[] strLookup1 = { "0-", "2Z", "1y", "1z", "3A", "3B", "2a", "35", "2T", "1s", "36", "2U",
+    static final String[] strLookup1 = { "0-", "2Z", "1y", "1z", "3A", "3B", "2a", "35", "2T", "1s", "36", "2U",
             "1t", "33", "2R", "1q", "34", "2S", "1r", "39", "2X", "1w", "2Y", "1x", "37", "2V", "1u", "38", "2W", "1v",
             "3N", "2m", "3M", "2l", "3L", "2k", "4-", "3K", "2j", "43", "3R", "2q", "42", "3Q", "2p", "41", "3P", "2o",
             "40", "3O", "2n", "3F", "2e", "3E", "2d", "3D", "2c", "3C", "2b", "3J", "2i", "3I", "2h", "3H", "2g", "3G",
@@ -264,7 +264,7 @@ public class AdminCryptoEncrypt{
             "ya", "zB", "yb", "zC", "zA", "xz", "xx", "yY", "xy", "yZ", "yx", "zY", "yw", "zX", "yv", "zW", "yu", "zV",
             "yt", "zU", "ys", "zT", "yr", "zS", "yq", "zR", "yp", "zQ", "yo", "zP", "yn", "zO", "ym", "zN", "yl", "zM",
             "yk", "zL", "yj", "zK", "yi", "zJ" };
-    private static final String[] strLookup2 = { "FP", "8P", "IU", "sF", "px", "QM", "W8", "9G", "8b", "Ts", "BO", "nT",
+    static final String[] strLookup2 = { "FP", "8P", "IU", "sF", "px", "QM", "W8", "9G", "8b", "Ts", "BO", "nT",
             "VB", "bZ", "fH", "MG", "73", "6O", "nZ", "LA", "mD", "Vi", "D0", "3N", "9M", "Ql", "cJ", "eK", "bd", "zg",
             "1x", "PL", "bq", "JS", "xF", "06", "Hr", "n2", "oF", "QD", "7O", "ac", "4o", "80", "xt", "nK", "h2", "5w",
             "92", "uF", "yv", "zo", "cO", "Po", "xp", "lo", "w8", "l3", "F5", "KN", "rI", "kU", "3c", "dQ", "ng", "9A",
