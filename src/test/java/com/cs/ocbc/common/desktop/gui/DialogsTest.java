@@ -34,7 +34,7 @@ import org.junit.Test;
 
 public class DialogsTest {
 
-    /** Records what the dialog hands on, and answers with the queued results. */
+    /** Records what the dialog hands on, and answers with its answer flag. */
     static class RecordingUpdater implements PasswordUpdater {
         final List<String> calls = new ArrayList<String>();
         boolean answer = false;
