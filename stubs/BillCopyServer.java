@@ -3,7 +3,8 @@
  * machine. It is not that server: it listens on 127.0.0.1 at the port of SERVER_URL in
  * ./params.properties, answers DesktopLoadParams.do with the rows of a parameters file, signs in
  * any user whose name and password are not blank, and answers every other *.do call with success
- * for a session code it issued, or with an expired session for any other.
+ * for a session code it issued, or with an expired session for any other. It prints each call's
+ * path and parameters.
  *
  * Start it from the project root, after the build:
  *   java -cp target/classes stubs/BillCopyServer.java stubs/server-params.txt
@@ -28,6 +29,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -61,6 +63,7 @@ public class BillCopyServer {
                     return;
                 }
                 HashMap<String, String> request = readRequest(exchange.getRequestBody());
+                System.out.println(path + " " + request);
                 ResponseObject reply;
                 if (path.endsWith("/DesktopLoadParams.do")) {
                     reply = params;
@@ -111,7 +114,7 @@ public class BillCopyServer {
     }
 
     /**
-     * The body is key=value pairs joined by '&', with spaces sent as %20.
+     * The body is URL-encoded key=value pairs joined by '&'.
      */
     private static HashMap<String, String> readRequest(InputStream body) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -123,7 +126,7 @@ public class BillCopyServer {
         for (String pair : new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                request.put(pair.substring(0, eq).replace("%20", " "), pair.substring(eq + 1).replace("%20", " "));
+                request.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
         return request;

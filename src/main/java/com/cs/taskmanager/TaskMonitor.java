@@ -19,9 +19,9 @@ public abstract class TaskMonitor extends JDialog {
 	 * These flags are only stored here. They take effect only when the task code checks them
 	 * through TaskManager.isTaskCanceled or isTaskPaused.
 	 */
-	protected boolean taskCanceled = false;
+	protected volatile boolean taskCanceled = false;
 
-	protected boolean taskPaused = false;
+	protected volatile boolean taskPaused = false;
 
 	protected boolean taskDone = false;
 

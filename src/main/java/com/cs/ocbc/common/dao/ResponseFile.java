@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Holds the PDF, DAT and CSV contents as strings. Any of them may be null.
@@ -38,12 +39,14 @@ public class ResponseFile extends ResponseObject implements Serializable {
     }
 
     /**
+     * Each byte becomes one ISO-8859-1 char, so getPdfContent().getBytes(StandardCharsets.ISO_8859_1)
+     * gives the bytes back.
      *
      * @param barr
      */
     public void setPdfContent(byte[] barr) {
         ApplicationUtil.printBytes(barr);
-        this.pdfContent = new String(barr);
+        this.pdfContent = new String(barr, StandardCharsets.ISO_8859_1);
     }
 
     @Override

@@ -313,7 +313,7 @@ public abstract class ApplicationConstants {
 		  + "      <p class='MsoNormal'><font style='font-size: 9pt; line-height: 115%; font-family: &quot;Helvetica&quot;,&quot;sans-serif&quot; "
 		  + "olor: rgb(7, 41, 104);'>Forall your different business needs</font></p>"
 		  + "      </td>" 
-		  + "      <td><a ref='http://www.telco.example/ProdsServices.do?prodtype=2'><img alt='Telco Business' src='business_en.jpg' style='border: 0px solid ; width: 75px; height: 133px;'></a></td>" 
+		  + "      <td><a href='http://www.telco.example/ProdsServices.do?prodtype=2'><img alt='Telco Business' src='business_en.jpg' style='border: 0px solid ; width: 75px; height: 133px;'></a></td>" 
 		  + "    </tr>" 
 		  + "    <tr>" 
 		  + "      <td>" 
@@ -356,8 +356,7 @@ public abstract class ApplicationConstants {
 	 */
 	private static void loadFromPropertiesFile() {
 		Properties prop = new Properties();
-		try {
-			FileInputStream fis = new FileInputStream(PARAM_FILE);
+		try (FileInputStream fis = new FileInputStream(PARAM_FILE)) {
 			if (fis != null) {
 				prop.load(fis);
 			}

@@ -11,10 +11,12 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -47,7 +49,7 @@ public abstract class ApplicationUtil {
 		while (itr.hasNext()) {
 			String key = (String)itr.next();
 			String val = (String)hm.get(key);
-			sql = sql.replaceAll(key, val);
+			sql = sql.replace(key, val);
 		}
 		return sql;
 	}
@@ -296,7 +298,7 @@ public abstract class ApplicationUtil {
 	}
 	
 
-	private static String generateURLParams(HashMap params){
+	private static String generateURLParams(HashMap params) throws UnsupportedEncodingException {
 		Object key = null;
 		Object val = null;
 		StringBuilder sb = new StringBuilder();
@@ -308,10 +310,10 @@ public abstract class ApplicationUtil {
 				val = params.get(key);
 				if(val != null){
 					if(first){
-						sb.append(key.toString().replaceAll(" ", "%20") + "=" + val.toString().replaceAll(" ", "%20"));
+						sb.append(URLEncoder.encode(key.toString(), "UTF-8") + "=" + URLEncoder.encode(val.toString(), "UTF-8"));
 						first = false;
 					}else{
-						sb.append("&" + key.toString().replaceAll(" ", "%20") + "=" + val.toString().replaceAll(" ", "%20"));
+						sb.append("&" + URLEncoder.encode(key.toString(), "UTF-8") + "=" + URLEncoder.encode(val.toString(), "UTF-8"));
 					}
 				}
 			}
@@ -319,7 +321,7 @@ public abstract class ApplicationUtil {
 		return sb.toString();
 	}
 
-	private static String generateURL(String url, HashMap params){
+	private static String generateURL(String url, HashMap params) throws UnsupportedEncodingException {
 		Object key = null;
 		Object val = null;
 		boolean first = true;
@@ -330,10 +332,10 @@ public abstract class ApplicationUtil {
 				val = params.get(key);
 				if(val != null){
 					if(first){
-						url = url + "?" + key.toString().replaceAll(" ", "%20") + "=" + val.toString().replaceAll(" ", "%20");
+						url = url + "?" + URLEncoder.encode(key.toString(), "UTF-8") + "=" + URLEncoder.encode(val.toString(), "UTF-8");
 						first = false;
 					}else{
-						url = url + "&" + key.toString().replaceAll(" ", "%20") + "=" + val.toString().replaceAll(" ", "%20");
+						url = url + "&" + URLEncoder.encode(key.toString(), "UTF-8") + "=" + URLEncoder.encode(val.toString(), "UTF-8");
 					}
 				}
 			}
@@ -377,7 +379,7 @@ public abstract class ApplicationUtil {
 
 	public static String initAppPath(Class appClass, String jarname) {
 
-		URL urlJar = ClassLoader.getSystemResource(appClass.getName() + ".class");
+		URL urlJar = ClassLoader.getSystemResource(appClass.getName().replace('.', '/') + ".class");
 		if(urlJar == null)
 			return ApplicationConstants.getStringValue("SERVER_URL") + jarname.substring(0,jarname.length() - 4);
 		String urlStr =urlJar.toString();

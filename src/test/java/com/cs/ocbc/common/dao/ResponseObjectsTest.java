@@ -1,5 +1,6 @@
 package com.cs.ocbc.common.dao;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -82,6 +84,13 @@ public class ResponseObjectsTest {
         assertEquals(Arrays.asList("pdf", null, "csv"),
                 Arrays.asList(fileBack.getPdfContent(), fileBack.getDatContent(), fileBack.getCsvContent()));
         assertEquals("ResponseBillFile", fileBack.toString());
+
+        byte[] pdf = new byte[256];
+        for (int i = 0; i < pdf.length; i++) {
+            pdf[i] = (byte) i;
+        }
+        file.setPdfContent(pdf);
+        assertArrayEquals(pdf, readBack(file).getPdfContent().getBytes(StandardCharsets.ISO_8859_1));
 
         ResponseReturn ret = new ResponseReturn();
         assertEquals(ResponseReturn.RESPONSE_EXCEPTION_UNKNOWN, ret.getReturnCode());

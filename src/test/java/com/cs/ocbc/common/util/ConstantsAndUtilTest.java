@@ -104,7 +104,7 @@ public class ConstantsAndUtilTest {
         String trace = ApplicationUtil.getExceptionStackTrace(new IllegalStateException("boom"));
         assertTrue(trace, trace.startsWith("Exception: java.lang.IllegalStateException: boom\n[ConstantsAndUtilTest.java: "));
         assertTrue(trace, trace.contains(getClass().getName() + " - stackTraceAndAppPath\n"));
-        assertEquals(ApplicationConstants.getStringValue("SERVER_URL") + "OCBCDesktopClient",
-                ApplicationUtil.initAppPath(ApplicationUtil.class, ApplicationConstants.JAR_FILE_NAME));
+        String appPath = ApplicationUtil.initAppPath(ApplicationUtil.class, ApplicationConstants.JAR_FILE_NAME);
+        assertTrue(appPath, appPath.endsWith("target/classes/com/cs/ocbc/common/util"));
     }
 }

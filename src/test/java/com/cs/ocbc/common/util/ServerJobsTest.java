@@ -137,6 +137,17 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void paramValuesReachTheServerAsTyped() throws Exception {
+        String department = "R&D + Sales = 100%";
+        assertNotNull(call("REQUEST_TYPE_DESKTOP_USER_DETAILS", false, "CUSTOMER_DEPARTMENT", department).getResponseObject());
+        String line;
+        do {
+            line = server.nextLine();
+        } while (!line.contains("CUSTOMER_DEPARTMENT="));
+        assertTrue(line, line.endsWith(" {CUSTOMER_DEPARTMENT=" + department + "}"));
+    }
+
+    @Test
     public void anExpiredSessionSendsTheUserToTheLogin() {
         for (String sessionCode : new String[] { null, "not-issued" }) {
             SessionManager.setSessionCode(sessionCode);

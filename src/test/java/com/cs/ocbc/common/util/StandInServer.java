@@ -11,11 +11,13 @@ import java.nio.file.Paths;
 class StandInServer {
 
     private final Process process;
+    private final BufferedReader output;
 
     StandInServer(String paramsFile) throws IOException {
         process = new ProcessBuilder(java(), "-cp", "target/classes", "stubs/BillCopyServer.java", paramsFile)
                 .redirectErrorStream(true).start();
-        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        output = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        String line = output.readLine();
         if (line == null || !line.contains("listening")) {
             process.destroy();
             throw new IOException("The stand-in did not start (is one running already?): " + line);
@@ -24,6 +26,11 @@ class StandInServer {
 
     static String java() {
         return Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+    }
+
+    /** The stand-in's next line: the path and parameters of a call it got. */
+    String nextLine() throws IOException {
+        return output.readLine();
     }
 
     void stop() throws InterruptedException {
