@@ -86,93 +86,93 @@ public abstract class ApplicationUtil {
 		String urlParams;
 		ocbcdRequest.addParam(ApplicationConstants.getStringValue("PARAM_SESSION_CODE"), SessionManager.getSessionCode());
 		String url = null;
-		int ocdcdRequestType = ocbcdRequest.getType(); 
+		int ocbcdRequestType = ocbcdRequest.getType(); 
 		
-		if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_BILL_FILE")) {	
+		if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_BILL_FILE")) {	
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_BILL_FILE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_BILL_FILE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_BILL_LIST")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_BILL_LIST")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_BILL_LIST");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_BILL_LIST"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_ACCOUNT_LIST")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_ACCOUNT_LIST")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_ACCOUNT_LIST");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_ACCOUNT_LIST"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_DEPARTMENT_LIST")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_DEPARTMENT_LIST")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_DEPARTMENT_LIST");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_DEPARTMENT_LIST"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_DEPARTMENT_ACCOUNT")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_DEPARTMENT_ACCOUNT")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_DEPARTMENT_ACCOUNT");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_DEPARTMENT_ACCOUNT"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_REPORT_FILE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_REPORT_FILE")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_REPORT_FILE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_REPORT_FILE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_USER_DETAILS")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_USER_DETAILS")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_USER_DETAILS");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_USER_DETAILS"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_CUSTOMER_LIST")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_CUSTOMER_LIST")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_CUSTOMER_LIST");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_CUSTOMER_LIST"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_LOGIN")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_LOGIN")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_LOGIN");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_LOGIN"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_REPORT_SQL")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_REPORT_SQL")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_REPORT_SQL");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_REPORT_SQL"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_SQL")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_SQL")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_ADMIN_REPORT_SQL");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_REPORT_SQL"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_DETAIL_UPDATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_DETAIL_UPDATE")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_DETAIL_UPDATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_DETAIL_UPDATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_UN_DETAIL_UPDATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_UN_DETAIL_UPDATE")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_UN_DETAIL_UPDATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_UN_DETAIL_UPDATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_UN_PASSWORD_UPDATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_UN_PASSWORD_UPDATE")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_UN_PASSWORD_UPDATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_UN_PASSWORD_UPDATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_SEARCH")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_SEARCH")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_USER_SEARCH");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_USER_SEARCH"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_CUSTOMER_LIST")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_CUSTOMER_LIST")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_CUSTOMER_LIST");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_CUSTOMER_LIST"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_CUSTOMER_CREATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_CUSTOMER_CREATE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_CUSTOMER_CREATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_CUSTOMER_CREATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_CUSTOMER_DELETE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_CUSTOMER_DELETE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_CUSTOMER_DELETE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_CUSTOMER_DELETE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_CREATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_CREATE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_USER_CREATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_USER_CREATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_DELETE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_DELETE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_USER_DELETE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_USER_DELETE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_UPDATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_USER_UPDATE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_USER_UPDATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_USER_UPDATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_COMMON_REPORT_LIST")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_COMMON_REPORT_LIST")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_REPORT_LIST");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_COMMON_REPORT_LIST"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_UPDATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_UPDATE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_REPORT_UPDATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_REPORT_UPDATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_CREATE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_CREATE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_REPORT_CREATE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_REPORT_CREATE"));
-		} else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_DELETE")) {
+		} else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_REPORT_DELETE")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_REPORT_DELETE");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_REPORT_DELETE"));
-		} else if (ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_LOGIN")) {
+		} else if (ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_ADMIN_LOGIN")) {
 			url = ApplicationConstants.getStringValue("URL_DESKTOP_ADMIN_LOGIN");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_ADMIN_LOGIN"));
-        } else if (ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_LOAD_PARAMS")) {
+        } else if (ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_LOAD_PARAMS")) {
 			url = ApplicationConstants.getStringValue("URL_TYPE_LOAD_PARAMS");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_LOAD_PARAMS"));
-        } else if(ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_CUSTOMER_DEPARTMENT_ACCOUNT")) {
+        } else if(ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_CLIENT_CUSTOMER_DEPARTMENT_ACCOUNT")) {
             url = ApplicationConstants.getStringValue("URL_DESKTOP_CLIENT_CUSTOMER_DEPARTMENT_ACCOUNT");
             ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_CLIENT_CUSTOMER_DEPARTMENT_ACCOUNT"));
-        } else if (ocdcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_UN_ADMIN_CUSTOMER_LIST")) {
+        } else if (ocbcdRequestType == ApplicationConstants.getIntValue("REQUEST_TYPE_DESKTOP_UN_ADMIN_CUSTOMER_LIST")) {
 			url = ApplicationConstants.getStringValue("URL_ADMIN_UN_CUSTOMER_LIST");
 			ocbcdResponse.setType(ApplicationConstants.getIntValue("RESPONSE_TYPE_DESKTOP_UN_ADMIN_CUSTOMER_LIST"));
         }
@@ -188,11 +188,8 @@ public abstract class ApplicationUtil {
 			uc.setAllowUserInteraction(true);
 			uc.setDoInput(true);
 			uc.setDoOutput(true);
-			uc.setAllowUserInteraction(true);
-			uc.setDoInput(true);
-			uc.setDoOutput(true);
 			uc.setRequestProperty("charset", "utf-8");
-			uc.setRequestProperty( "Content-Length", ""+ Integer.toString(urlParams.getBytes().length));
+			uc.setRequestProperty( "Content-Length", Integer.toString(urlParams.getBytes().length));
 			uc.setUseCaches( false );
 			// Send the request
 			OutputStreamWriter osw = new OutputStreamWriter( uc.getOutputStream());
@@ -205,7 +202,6 @@ public abstract class ApplicationUtil {
 			Object objResponse = ois.readObject();
 
 			if(objResponse instanceof ResponseSession && check) {
-				ResponseSession rs = (ResponseSession)objResponse;
 				SessionManager.getAuthenticationManager().stopThreads(true);
 				SessionManager.getAuthenticationManager().showLogin(true);
 			} else if(objResponse instanceof ResponseObject) {
@@ -237,7 +233,7 @@ public abstract class ApplicationUtil {
 	}
 	public static boolean isValidDouble(String num) {
 		try {
-			double dnum = Double.parseDouble(num);
+			Double.parseDouble(num);
 			return true;
 		} catch(Exception e) {
 			return false;
@@ -247,7 +243,7 @@ public abstract class ApplicationUtil {
 	
 	public static boolean isValidNumber(String num) {
 		try {
-			long lnum = Long.parseLong(num);
+			Long.parseLong(num);
 			return true;
 		} catch(Exception e) {
 			return false;
@@ -269,8 +265,7 @@ public abstract class ApplicationUtil {
 	
 	public static double getDouble(String num) {
 		try {
-			double dnum = Double.parseDouble(num);
-			return dnum;
+			return Double.parseDouble(num);
 		} catch(Exception e) {
 			return 0;
 		}
@@ -278,8 +273,7 @@ public abstract class ApplicationUtil {
 	
 	public static long getNumber(String num) {
 		try {
-			long lnum = Long.parseLong(num);
-			return lnum;
+			return Long.parseLong(num);
 		} catch(Exception e) {
 			return 0;
 		}
@@ -386,11 +380,11 @@ public abstract class ApplicationUtil {
 		int from = 0;
 		int to = 0;
 
-		String APPTYPE = "IDE";
+		String appType = "IDE";
 		if(urlStr.startsWith("jar:file"))
-			APPTYPE = "JAR";
+			appType = "JAR";
 
-		if(APPTYPE.equals("IDE")){
+		if(appType.equals("IDE")){
 			from = "file:/".length();
 			to = urlStr.lastIndexOf("/");
 		}else{
