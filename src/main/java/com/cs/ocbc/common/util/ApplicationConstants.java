@@ -224,7 +224,7 @@ public abstract class ApplicationConstants {
 		hmConstants.put("EXPIRY_MODE_ON"							, 2);
 		// Copies the Integer 1 once. A later change to EXPIRY_MODE_NEVER from the server does not
 		// carry over into DEFAULT_EXPIRY_MODE.
-		hmConstants.put("DEFAULT_EXPIRY_MODE"						, (hmConstants.get("EXPIRY_MODE_NEVER")));
+		hmConstants.put("DEFAULT_EXPIRY_MODE"						, hmConstants.get("EXPIRY_MODE_NEVER"));
 
 		hmConstants.put("DEFAULT_PASSWORD_LENGTH"					, 9);
 
@@ -357,9 +357,7 @@ public abstract class ApplicationConstants {
 	private static void loadFromPropertiesFile() {
 		Properties prop = new Properties();
 		try (FileInputStream fis = new FileInputStream(PARAM_FILE)) {
-			if (fis != null) {
-				prop.load(fis);
-			}
+			prop.load(fis);
 
 			for (String key : prop.stringPropertyNames()) {
 				// Values from the file are stored as Strings, so getIntValue on a key supplied
@@ -442,7 +440,7 @@ public abstract class ApplicationConstants {
 					// Parsed with ApplicationUtil.getNumber and narrowed by the (int) cast before
 					// boxing, so getIntValue works on INTEGER rows.
 					hmConstants.put(alColumnValues.get(namecol).get(i),
-							new Integer((int) ApplicationUtil.getNumber(alColumnValues.get(intvalcol).get(i))));
+							(int) ApplicationUtil.getNumber(alColumnValues.get(intvalcol).get(i)));
 				}else if (alColumnValues.get(typecol).get(i).startsWith("CUSTOM")) {
 					// Stored as the String from INTEGER_VALUE, not as an Integer, so getIntValue
 					// on this key throws ClassCastException. The same holds for DATBREAK rows.
@@ -464,7 +462,7 @@ public abstract class ApplicationConstants {
 			// Falls back to the general client ad when the report ad is still blank after the
 			// server values are applied.
 			String reportAds = hmConstants.get("DESKTOP_CLIENT_REPORT_AD") + "";
-			if (reportAds == null || reportAds.trim().length() == 0){
+			if (reportAds.trim().length() == 0){
 				hmConstants.put("DESKTOP_CLIENT_REPORT_AD", hmConstants.get("DESKTOP_CLIENT_AD"));
 			}
 			// Handed over after the loop, so the report list and the DATBREAK list hold every
@@ -492,7 +490,7 @@ public abstract class ApplicationConstants {
 	 * a String, as with file, CUSTOM and DATBREAK values.
 	 */
 	public static int getIntValue(String key) {
-		return (int) ((Integer) hmConstants.get(key));
+		return (Integer) hmConstants.get(key);
 	}
 
 	// Replaces the <%SERVER_URL%> placeholder in all string values with the current server URL
