@@ -57,17 +57,17 @@ public class ResponseBill extends ResponseObject implements Serializable {
     }
 
     /**
-     * @return the BillSequence
+     * @return the billSequence
      */
     public String getBillSequence() {
         return billSequence;
     }
 
     /**
-     * @param BillSequence the BillSequence to set
+     * @param billSequence the billSequence to set
      */
-    public void setBillSequence(String BillSequence) {
-        this.billSequence = BillSequence;
+    public void setBillSequence(String billSequence) {
+        this.billSequence = billSequence;
     }
 
     /**

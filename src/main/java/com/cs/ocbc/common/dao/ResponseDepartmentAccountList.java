@@ -14,7 +14,7 @@ public class ResponseDepartmentAccountList extends ResponseObject implements Ser
     private ArrayList<ResponseDepartmentAccount> departmentAccountList = new ArrayList<ResponseDepartmentAccount>();
 
     /**
-     * @return the DepartmentAccountList
+     * @return the departmentAccountList
      */
     public ArrayList<ResponseDepartmentAccount> getDepartmentAccountList() {
         // Returns the live list, so caller changes affect this object.
@@ -22,11 +22,11 @@ public class ResponseDepartmentAccountList extends ResponseObject implements Ser
     }
 
     /**
-     * @param DepartmentAccountList the DepartmentAccountList to set
+     * @param departmentAccountList the departmentAccountList to set
      */
-    public void setDepartmentAccountList(ArrayList<ResponseDepartmentAccount> DepartmentAccountList) {
+    public void setDepartmentAccountList(ArrayList<ResponseDepartmentAccount> departmentAccountList) {
         // Keeps the given reference. If it is null, add, get, size and toString throw.
-        this.departmentAccountList = DepartmentAccountList;
+        this.departmentAccountList = departmentAccountList;
     }
 
     public void add(ResponseDepartmentAccount rb) {

@@ -50,10 +50,10 @@ public class ResponseReport extends ResponseObject implements Serializable {
     }
 
     /**
-     * @param ReportName the reportName to set
+     * @param reportName the reportName to set
      */
-    public void setReportName(String ReportName) {
-        this.reportName = ReportName;
+    public void setReportName(String reportName) {
+        this.reportName = reportName;
     }
 
     /**
@@ -64,10 +64,10 @@ public class ResponseReport extends ResponseObject implements Serializable {
     }
 
     /**
-     * @param ReportReference the reportOrder to set
+     * @param reportOrder the reportOrder to set
      */
-    public void setReportOrder(String ReportReference) {
-        this.reportOrder = ReportReference;
+    public void setReportOrder(String reportOrder) {
+        this.reportOrder = reportOrder;
     }
 
     /**

@@ -11,7 +11,7 @@ public class ResponseReportList extends ResponseObject implements Serializable {
     private ArrayList<ResponseReport> reportList = new ArrayList<ResponseReport>();
 
     /**
-     * @return the ReportList
+     * @return the reportList
      */
     public ArrayList<ResponseReport> getReportList() {
         // Returns the live list, so caller changes affect this object.
@@ -19,11 +19,11 @@ public class ResponseReportList extends ResponseObject implements Serializable {
     }
 
     /**
-     * @param ReportList the reportList to set
+     * @param reportList the reportList to set
      */
-    public void setReportList(ArrayList<ResponseReport> ReportList) {
+    public void setReportList(ArrayList<ResponseReport> reportList) {
         // Keeps the given reference. If it is null, addReport, getReport, size and toString throw.
-        this.reportList = ReportList;
+        this.reportList = reportList;
     }
 
     public void addReport(ResponseReport rb) {

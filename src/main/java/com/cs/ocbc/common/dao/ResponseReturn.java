@@ -25,10 +25,10 @@ public class ResponseReturn extends ResponseObject implements Serializable {
     }
 
     /**
-     * @param errorCode the errorCode to set
+     * @param returnCode the returnCode to set
      */
-    public void setReturnCode(String errorCode) {
-        this.returnCode = errorCode;
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
     }
 
     /**

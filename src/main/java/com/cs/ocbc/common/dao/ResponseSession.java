@@ -28,11 +28,11 @@ public class ResponseSession extends ResponseObject
     }
 
     /**
-     * @param errorCode the errorCode to set
+     * @param sessionCode the sessionCode to set
      */
     @Override
-    public void setSessionCode(String errorCode) {
-        this.sessionCode = errorCode;
+    public void setSessionCode(String sessionCode) {
+        this.sessionCode = sessionCode;
     }
 
     /**
@@ -45,7 +45,7 @@ public class ResponseSession extends ResponseObject
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         sessionCode = (String) in.readObject();
-        valid = (boolean) in.readBoolean();
+        valid = in.readBoolean();
     }
 
     public boolean isValid() {
