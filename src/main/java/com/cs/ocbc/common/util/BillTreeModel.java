@@ -21,18 +21,18 @@ public class BillTreeModel extends DefaultTreeModel {
 	 */
 	public BillTreeNode findNode(String userObject) {
 		BillTreeNode node = null;
-		BillTreeNode btn = (BillTreeNode) getRoot();
-		Object cuo = null;
-		if (btn != null) {
-			Enumeration e = btn.depthFirstEnumeration();
+		BillTreeNode root = (BillTreeNode) getRoot();
+		Object currentUserObject = null;
+		if (root != null) {
+			Enumeration e = root.depthFirstEnumeration();
 			while (e.hasMoreElements()) {
 				BillTreeNode current = (BillTreeNode) e.nextElement();
-				cuo = current.getUserObject();
-				if (cuo != null) {
-				if ((cuo instanceof String && userObject.equalsIgnoreCase(cuo.toString())) 
-					|| ((cuo instanceof ResponseDepartmentAccount) && 
-							(userObject.equalsIgnoreCase(((ResponseDepartmentAccount) cuo).getAccountNumber()) 
-								|| userObject.equalsIgnoreCase(((ResponseDepartmentAccount) cuo).getAccountName())))) {
+				currentUserObject = current.getUserObject();
+				if (currentUserObject != null) {
+				if ((currentUserObject instanceof String && userObject.equalsIgnoreCase(currentUserObject.toString())) 
+					|| ((currentUserObject instanceof ResponseDepartmentAccount) && 
+							(userObject.equalsIgnoreCase(((ResponseDepartmentAccount) currentUserObject).getAccountNumber()) 
+								|| userObject.equalsIgnoreCase(((ResponseDepartmentAccount) currentUserObject).getAccountName())))) {
 							node = current;
 							// The first match in post-order wins, even if a later node also
 							// matches.

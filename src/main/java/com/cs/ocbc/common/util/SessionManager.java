@@ -6,18 +6,18 @@ package com.cs.ocbc.common.util;
  */
 public abstract class SessionManager {
 	
-	private static String SessionCode = null;
+	private static String sessionCode = null;
 	private static AuthenticationManager authManager = null; 
 	
 	public static String getSessionCode() {
-		return SessionCode;
+		return sessionCode;
 	}
 
 	/**
 	 * No locking is used, so the value read is whatever was last assigned.
 	 */
 	public static void setSessionCode(String aSessionCode) {
-		SessionCode = aSessionCode;
+		sessionCode = aSessionCode;
 	}
 	
 	public static void  setAuthenticationManager(AuthenticationManager am) {
