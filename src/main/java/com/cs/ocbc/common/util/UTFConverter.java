@@ -7,10 +7,6 @@ public class UTFConverter {
 		// Throws StringIndexOutOfBoundsException on an empty string, and NullPointerException on
 		// null.
 		long code = str.charAt(0);
-		StringBuffer sbf = new StringBuffer();
-		sbf.toString();
-		code = str.charAt(0);
-		new Long(code).byteValue();
 		// For the char 0x0633, byte1 is 0x33 and byte2 is 0x06. A char has 16 bits, so byte3 and
 		// byte4 are always 0.
 		byte byte1 = (byte) code; // obtain just the first byte;
@@ -20,7 +16,6 @@ public class UTFConverter {
 		byte byte3 = (byte) code;
 		code = code >> 8; // shift right to obtain the fourth byte;
 		byte byte4 = (byte) code;
-		char ch = str.charAt(0);
 		return str;
 	}
 
