@@ -88,7 +88,7 @@ public class PasswordDialog extends JDialog implements TaskCaller {
         jlNewPassword.setText("New Password: ");
 
         jbSave.setText("Ok");
-        jbSave.addActionListener(new java.awt.event.ActionListener() {
+        jbSave.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
                 jbSaveActionPerformed(evt);
@@ -96,7 +96,7 @@ public class PasswordDialog extends JDialog implements TaskCaller {
         });
 
         jbCancel.setText("Cancel");
-        jbCancel.addActionListener(new java.awt.event.ActionListener() {
+        jbCancel.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
                 jbCancelActionPerformed(evt);

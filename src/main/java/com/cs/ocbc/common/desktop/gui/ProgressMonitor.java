@@ -23,7 +23,7 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
  */
 public class ProgressMonitor extends TaskMonitor implements HierarchyListener {
 
-    private int DEFAULT_TICKS = 100;
+    private static final int DEFAULT_TICKS = 100;
     // Variables declaration - do not modify
     private JLabel jlName;
     private JLabel jlStatus;
@@ -125,7 +125,7 @@ public class ProgressMonitor extends TaskMonitor implements HierarchyListener {
         jlName.setText("Progress:");
         getContentPane().add(jlName, new AbsoluteConstraints(10, 8, -1, 20));
 
-        jlStatus.setFont(new Font("Tahoma", 0, 10));
+        jlStatus.setFont(new Font("Tahoma", Font.PLAIN, 10));
         jlStatus.setBorder(BorderFactory.createEtchedBorder(Color.white, Color.black));
         getContentPane().add(jlStatus, new AbsoluteConstraints(10, 60, 280, 20));
 
