@@ -34,7 +34,7 @@ public class AdminCryptoEncrypt{
 
 	private static int getIndex(String[] array, String strLookup){
 		for ( int i=0; i<array.length; i++ ) {
-			if ( array[i].equals(strLookup) == true )
+			if ( array[i].equals(strLookup) )
 				return i;
 		}
 		return -1;

@@ -24,26 +24,26 @@ public class ClientCrypto {
 
 	public static String decrypt(String s) {
 		String result = "";
-		String result1 = "", result2 = "";
+		String front = "", back = "";
 		int nLength = (s.length() / 2) * 2;
 		int i;
 
 		for (i = 0; i < nLength; i++) {
 			result = lookup(strLookup2, strLookup1, s.charAt(i++), s.charAt(i));
-			result1 += result.charAt(0);
+			front += result.charAt(0);
 			if (!((result.charAt(1) + "").equals("-")))
-				result2 = result.charAt(1) + result2;
+				back = result.charAt(1) + back;
 		}
 		if (nLength % 2 > 0) { // remain
 			result = lookup(strLookup2, strLookup1, s.charAt(i++));
 			char c = result.charAt(1);
 			if ((c + "").equals("-"))
-				result1 += result.charAt(0);
+				front += result.charAt(0);
 			else
-				result1 += result;
+				front += result;
 		}
 
-		result = result1 + result2;
+		result = front + back;
 		return result;
 	}
 

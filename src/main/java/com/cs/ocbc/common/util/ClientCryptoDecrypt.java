@@ -8,8 +8,7 @@ public class ClientCryptoDecrypt {
 
         String strRetVal = "";
         String strCombo = "";
-        String strDecString = "";
-        String strDecboolean = "";
+        String strTail = "";
         int i = szEncrypted.length() / 2 * 2;
         int j;
 
@@ -17,44 +16,40 @@ public class ClientCryptoDecrypt {
         for (j = 0; j < i; j++) {
             strRetVal = lookup(strLookup2, strLookup1, szEncrypted.charAt(j++), szEncrypted.charAt(j));
             strCombo = strCombo + strRetVal.charAt(0);
-            if (!(new String(strRetVal.charAt(1) + "").equals("-"))) {
-                strDecboolean = strRetVal.charAt(1) + strDecboolean;
+            if (!((strRetVal.charAt(1) + "").equals("-"))) {
+                strTail = strRetVal.charAt(1) + strTail;
             }
         }
 
         if (szEncrypted.length() % 2 > 0) {
             strRetVal = lookup(strLookup2, strLookup1, szEncrypted.charAt(j++));
             char c = strRetVal.charAt(1);
-            if ((new String(c + "").equals("-"))) {
+            if ((c + "").equals("-")) {
                 strCombo = strCombo + strRetVal.charAt(0);
             } else {
                 strCombo += strRetVal;
             }
         }
 
-        strDecString = strCombo + strDecboolean;
-        return strDecString;
+        return strCombo + strTail;
     }
 
-    private static String lookup(String[] strHayStack, String[] strArr2Cont, char cX) {
+    private static String lookup(String[] strHaystack, String[] strResults, char c) {
 
-        String strToFind = new String(cX + "") + "-";
-        int iLoc1 = getIndex(strHayStack, strToFind);
-        return strArr2Cont[iLoc1];
+        String strToFind = c + "-";
+        return strResults[getIndex(strHaystack, strToFind)];
     }
 
-    private static String lookup(String[] strHaystack, String[] strArr2Cont, char cX_1, char cX_2) {
+    private static String lookup(String[] strHaystack, String[] strResults, char c1, char c2) {
 
-        String strToFind = new String(cX_1 + "");
-        strToFind += new String(cX_2 + "");
-        int iLoc2 = getIndex(strHaystack, strToFind);
-        return strArr2Cont[iLoc2];
+        String strToFind = c1 + "";
+        strToFind += c2;
+        return strResults[getIndex(strHaystack, strToFind)];
     }
 
     private static int getIndex(String[] strHaystack, String strToFind) {
         for (int i = 0; i < strHaystack.length; i++) {
-            String strValToCompare = strHaystack[i];
-            if (strValToCompare.equals(strToFind)) {
+            if (strHaystack[i].equals(strToFind)) {
                 return i;
             }
         }
